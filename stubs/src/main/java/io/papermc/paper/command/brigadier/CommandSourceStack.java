@@ -1,0 +1,7 @@
+// Paper API stand-in.
+package io.papermc.paper.command.brigadier;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Entity;
+
+public record CommandSourceStack(CommandSender getSender, Entity getExecutor) {}
