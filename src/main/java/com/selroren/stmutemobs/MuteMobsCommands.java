@@ -48,8 +48,8 @@ public class MuteMobsCommands {
 		)
 		.then(Commands.literal("mute")
 			.requires(sender -> sender.getSender().hasPermission("stmutemobs.mute"))
-			.then(Commands.argument("target", ArgumentTypes.entity())
-				.suggests(ArgumentTypes.entity()::listSuggestions)
+			.then(Commands.argument("target", ArgumentTypes.entities())
+				.suggests(ArgumentTypes.entities()::listSuggestions)
 				.executes(ctx -> {
 					EntitySelectorArgumentResolver resolver = ctx.getArgument("target", EntitySelectorArgumentResolver.class);
 					// A selector can match several entities, for example @e[type=cow] returns
@@ -76,8 +76,8 @@ public class MuteMobsCommands {
 		)
 		.then(Commands.literal("unmute")
 			.requires(sender -> sender.getSender().hasPermission("stmutemobs.unmute"))
-			.then(Commands.argument("target", ArgumentTypes.entity())
-				.suggests(ArgumentTypes.entity()::listSuggestions)
+			.then(Commands.argument("target", ArgumentTypes.entities())
+				.suggests(ArgumentTypes.entities()::listSuggestions)
 				.executes(ctx -> {
 					EntitySelectorArgumentResolver resolver = ctx.getArgument("target", EntitySelectorArgumentResolver.class);
 					List<Entity> entity = resolver.resolve(ctx.getSource());

@@ -7,7 +7,7 @@ import org.bukkit.Server;
 
 // A UUID, @s, @e or @e[type=cow] picks every entity it names.
 public class ArgumentTypes {
-	public static ArgumentTypes entity() {
+	public static ArgumentTypes entities() {
 		return new ArgumentTypes();
 	}
 
