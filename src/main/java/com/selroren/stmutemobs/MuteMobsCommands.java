@@ -28,15 +28,15 @@ public class MuteMobsCommands {
 	 * Built once as a static node; STMuteMobs registers this same instance.
 	 */
 	protected static final LiteralCommandNode<CommandSourceStack> root = Commands.literal("stmutemobs")
-		.requires(sender -> {
-			CommandSender player = sender.getSender();
+		.requires(source -> {
+			CommandSender sender = source.getSender();
 
 			// The root is visible with any one of the three permissions, and each subcommand
 			// checks its own.
-			return player.hasPermission("stmutemobs.reload") || player.hasPermission("stmutemobs.mute") || player.hasPermission("stmutemobs.unmute");
+			return sender.hasPermission("stmutemobs.reload") || sender.hasPermission("stmutemobs.mute") || sender.hasPermission("stmutemobs.unmute");
 		})
 		.then(Commands.literal("reload")
-			.requires(sender -> sender.getSender().hasPermission("stmutemobs.reload"))
+			.requires(source -> source.getSender().hasPermission("stmutemobs.reload"))
 			.executes(ctx -> {
 				// The overridden reloadConfig also rebuilds ConfigData, so new settings apply
 				// immediately.
@@ -47,7 +47,7 @@ public class MuteMobsCommands {
 			})
 		)
 		.then(Commands.literal("mute")
-			.requires(sender -> sender.getSender().hasPermission("stmutemobs.mute"))
+			.requires(source -> source.getSender().hasPermission("stmutemobs.mute"))
 			.then(Commands.argument("target", ArgumentTypes.entities())
 				.suggests(ArgumentTypes.entities()::listSuggestions)
 				.executes(ctx -> {
@@ -75,7 +75,7 @@ public class MuteMobsCommands {
 			)
 		)
 		.then(Commands.literal("unmute")
-			.requires(sender -> sender.getSender().hasPermission("stmutemobs.unmute"))
+			.requires(source -> source.getSender().hasPermission("stmutemobs.unmute"))
 			.then(Commands.argument("target", ArgumentTypes.entities())
 				.suggests(ArgumentTypes.entities()::listSuggestions)
 				.executes(ctx -> {
