@@ -28,12 +28,12 @@ public class MuteMobEventListener implements Listener {
 				if(!config.getBlacklist().contains(event.getEntity().getType().getKey().toString()) && !event.getEntity().isSilent()) {
 					Entity entity = event.getEntity();
 
-					STMuteMobs.muteMob(event.getEntity());
+					STMuteMobs.muteMob(entity);
 
 					// Reapplying the existing custom name makes the naming leave the mob's name
 					// unchanged.
 					if(config.isDontRename()) event.setName(entity.customName());
-					else event.getEntity().customName(event.getName());
+					else entity.customName(event.getName());
 
 					// Cancelling skips the event's normal outcome; the mute, and any rename made
 					// above, have already been applied.
