@@ -54,16 +54,16 @@ public class MuteMobsCommands {
 					EntitySelectorArgumentResolver resolver = ctx.getArgument("target", EntitySelectorArgumentResolver.class);
 					// A selector can match several entities, for example @e[type=cow] returns
 					// every loaded cow.
-					List<Entity> entity = resolver.resolve(ctx.getSource());
+					List<Entity> entities = resolver.resolve(ctx.getSource());
 
 					// No match sends the usage text and returns 0, which Brigadier treats as
 					// failure.
-					if(entity.isEmpty()) {
+					if(entities.isEmpty()) {
 						sendMessage(ctx, "Command usage: /stmutemobs mute <UUID>", TextColor.color(170, 76, 76));
 						return 0;
 					}
 
-					for(Entity e : entity) {
+					for(Entity e : entities) {
 						// Unlike the nametag path, this applies no blacklist or already-silent
 						// check.
 						STMuteMobs.muteMob(e);
@@ -80,14 +80,14 @@ public class MuteMobsCommands {
 				.suggests(ArgumentTypes.entities()::listSuggestions)
 				.executes(ctx -> {
 					EntitySelectorArgumentResolver resolver = ctx.getArgument("target", EntitySelectorArgumentResolver.class);
-					List<Entity> entity = resolver.resolve(ctx.getSource());
+					List<Entity> entities = resolver.resolve(ctx.getSource());
 
-					if(entity.isEmpty()) {
+					if(entities.isEmpty()) {
 						sendMessage(ctx, "Command usage: /stmutemobs unmute <UUID>", TextColor.color(170, 76, 76));
 						return 0;
 					}
 
-					for(Entity e : entity) {
+					for(Entity e : entities) {
 						// Unmutes regardless of the unmute item list, which only the interact
 						// handler uses.
 						STMuteMobs.unmuteMob(e);
